@@ -1,0 +1,99 @@
+package com.bravebex.race.fcrs.game.Object;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.TimeUtils;
+
+import java.util.Iterator;
+import java.util.Random;
+
+/**
+ * Spawns cloud sprites at random spots near the top and scrolls them down, dropping each one once
+ * it has left the bottom edge.
+ */
+public class Cloud extends Actor {
+    private final Random rndvalue = new Random();
+    private final Texture[] textures ;
+    int type;
+    private static final int CLOUD_TYPES=6;
+
+
+
+    private Array<Drop> raindrops;
+    private long lastDropTime;
+
+
+
+    public Cloud() {
+       textures=new Texture[CLOUD_TYPES];
+       for(int i=0;i<CLOUD_TYPES;i++){
+           // Loads c1.png to c6.png, so index i holds file i+1 and any type in 0..CLOUD_TYPES-1
+           // has a texture.
+           textures[i]=new Texture(Gdx.files.internal("c"+Integer.toString(i+1)+".png"));
+       }
+
+        raindrops = new Array<Drop>();
+
+        spawnCloud();
+    }
+
+
+   private void spawnCloud() {
+
+        Drop raindrop = new Drop();
+        raindrop.type = rndvalue.nextInt(CLOUD_TYPES);
+        // x is 0..480 and y is 700..800, so new clouds appear around the top edge of the 480x800
+        // layout.
+        raindrop.x = MathUtils.random(0, 480);
+        raindrop.y = MathUtils.random(700, 800);
+        raindrop.width = 20;
+        raindrop.height = 20;
+        raindrops.add(raindrop);
+        // Resets the spawn clock. The constructor calls this, so the first cloud exists at once.
+        lastDropTime = TimeUtils.nanoTime();
+    }
+    @Override
+    public void act(float delta) {
+        super.act(delta);
+
+        // 100000000 ns is 0.1 s, so at most one cloud is added per frame and about ten per second.
+        if (TimeUtils.nanoTime() - lastDropTime > 100000000) spawnCloud(); // spawn the clud
+
+        // move the clouds down and remove any that are beneath the bottom edge
+        // of the screen
+        Iterator<Drop> iter = raindrops.iterator();
+        while (iter.hasNext()) {
+            Drop raindrop = iter.next();
+            // Moves 350 units per second using Gdx.graphics frame time, not the delta passed to
+            // act.
+            raindrop.y -= 700 * Gdx.graphics.getDeltaTime()/2;
+            // With width 20, a cloud is removed once y <= -20.
+            if (raindrop.y + raindrop.width <= 0){
+                // Removal has to go through the iterator while the Array is being walked.
+                iter.remove();
+            }
+
+        }
+
+    }
+
+    @Override
+    public void draw(Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
+        for (Drop raindrop : raindrops) {
+            // Drawn at the texture's own size. width and height only feed the removal test.
+            batch.draw(textures[raindrop.type], raindrop.x, raindrop.y);
+        }
+
+    }
+
+    class Drop {
+        int type;
+        float x, y;
+        float width, height;
+    }
+}
