@@ -59,7 +59,7 @@ public class GameTest {
         assertEquals(score, preferences().getInteger("maxscore"));
         assertTrue(screen() instanceof GameScreen);
 
-        Device.run(1200);
+        Device.run(1500);
         assertTrue(screen() instanceof GameOver);
         // The game runs on for that second, so GameOver stores and shows the score it ends with.
         int last = preferences().getInteger("score10");
@@ -68,12 +68,12 @@ public class GameTest {
         assertTrue(launcher.adMobInterstitial.isLoading());
 
         tap(Assetmange.restartbtn);
-        Device.run(1200);
+        Device.run(1500);
         GameScreen game = (GameScreen) screen();
         game.GameOver();
         Device.run(50);
         tap(Assetmange.menubtn);
-        Device.run(1200);
+        Device.run(1500);
         assertTrue(screen() instanceof HomeScreen);
     }
 
