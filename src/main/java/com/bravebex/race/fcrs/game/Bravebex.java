@@ -4,6 +4,8 @@ import com.badlogic.gdx.Game;
 import com.bravebex.race.fcrs.game.GameManagment.Assetmange;
 import com.bravebex.race.fcrs.game.GameManagment.BraveBexInterface;
 import com.bravebex.race.fcrs.game.GameManagment.GameManager;
+import com.bravebex.race.fcrs.game.Object.Musicbutton;
+import com.bravebex.race.fcrs.game.Object.Soundbutton;
 import com.bravebex.race.fcrs.game.Scene.HomeScreen;
 
 public class Bravebex extends Game {
@@ -22,6 +24,10 @@ public class Bravebex extends Game {
         // Assets must be loaded before the first screen, because screens read Assetmange's static
         // fields.
         Assetmange.LoadAsst();
+        // A restarted game (MoreApps' No) gets buttons of its own: the last game's dispose freed
+        // their textures, Music and Sounds.
+        Musicbutton.musicmanage = new Musicbutton();
+        Soundbutton.soundmanage = new Soundbutton();
         setScreen(new HomeScreen());
 	}
 

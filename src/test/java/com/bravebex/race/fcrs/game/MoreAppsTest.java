@@ -1,5 +1,6 @@
 package com.bravebex.race.fcrs.game;
 
+import static com.bravebex.race.fcrs.game.Screens.musicPlaying;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import com.bravebex.race.fcrs.game.GameManagment.Assetmange;
 import com.bravebex.race.fcrs.game.device.Catalogue;
 import com.bravebex.race.fcrs.game.device.Device;
 import com.sun.net.httpserver.HttpServer;
@@ -116,5 +118,20 @@ public class MoreAppsTest {
         assertEquals(AndroidLauncher.class.getName(),
                 shadowOf(moreApps).getNextStartedActivity().getComponent().getClassName());
         assertTrue(moreApps.isFinishing());
+    }
+
+    @Test
+    public void theGameThatNoRestartsAfterTheFirstClosedPlaysTheMenuMusic() throws Exception {
+        Device.back();
+        Device.run(50);
+        Screens.tap(Assetmange.yesbtn);
+        MoreApps moreApps = Robolectric.buildActivity(MoreApps.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        Device.close();
+
+        moreApps.findViewById(R.id.iv_no).performClick();
+        Device.launch(shadowOf(moreApps).getNextStartedActivity());
+        Device.run(100);
+        assertTrue(musicPlaying());
     }
 }

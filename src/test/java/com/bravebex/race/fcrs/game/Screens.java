@@ -8,6 +8,7 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.backends.android.DefaultAndroidAudio;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -56,17 +57,14 @@ public class Screens {
         }
     }
 
-    /**
-     * The visible button, panel or image that draws this texture's file, or null. Musicbutton keeps
-     * the textures of the first launch in a sandbox, so the file is compared, not the texture.
-     */
+    /** The visible button, panel or image that draws this texture, or null. */
     public static Actor shown(Texture texture) {
         for (Actor actor : actors(Actor.class)) {
             Drawable drawable = actor instanceof Button ? ((Button) actor).getStyle().up
                     : actor instanceof Table ? ((Table) actor).getBackground()
                     : actor instanceof Image ? ((Image) actor).getDrawable() : null;
             if (drawable instanceof TextureRegionDrawable
-                    && ((TextureRegionDrawable) drawable).getRegion().getTexture().toString().equals(texture.toString())) {
+                    && ((TextureRegionDrawable) drawable).getRegion().getTexture() == texture) {
                 return actor;
             }
         }
@@ -84,10 +82,15 @@ public class Screens {
         Device.run(50);
     }
 
+    /** Whether the menu music plays, and is the running game's own. */
     public static boolean musicPlaying() throws ReflectiveOperationException {
         Field music = Musicbutton.class.getDeclaredField("runmusic");
         music.setAccessible(true);
-        return ((com.badlogic.gdx.audio.Music) music.get(null)).isPlaying();
+        Field musics = DefaultAndroidAudio.class.getDeclaredField("musics");
+        musics.setAccessible(true);
+        Object runmusic = music.get(null);
+        return ((List<?>) musics.get(Gdx.audio)).contains(runmusic)
+                && ((com.badlogic.gdx.audio.Music) runmusic).isPlaying();
     }
 
     /** Whether the engine sound was started since the last call. */

@@ -7,6 +7,7 @@ package com.bravebex.race.fcrs.game.device;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.SystemClock;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
@@ -44,16 +46,23 @@ public class Device {
                 }
                 return method.getReturnType() == int.class ? Integer.valueOf(0) : null;
             });
+    private static ActivityController<AndroidLauncher> controller;
     private static AndroidGraphics graphics;
     private static Sensor accelerometer;
     private static Screen shown;
 
     /** Starts the game as the phone does: the launcher activity, then its GL surface (create()). */
     public static AndroidLauncher launch() {
+        return launch(null);
+    }
+
+    /** Starts the launcher that this intent names, as the phone does. */
+    public static AndroidLauncher launch(Intent intent) {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         sensors().addSensor(accelerometer);
-        AndroidLauncher launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        controller = Robolectric.buildActivity(AndroidLauncher.class, intent).setup();
+        AndroidLauncher launcher = controller.get();
         graphics = (AndroidGraphics) launcher.getGraphics();
         shown = null;
         graphics.onSurfaceCreated(GL, null);
@@ -78,6 +87,31 @@ public class Device {
         while (System.currentTimeMillis() < end) {
             frame();
             Thread.sleep(16);
+        }
+    }
+
+    /**
+     * Closes the finished launcher as the phone does. Its onPause waits for the GL thread, whose
+     * next frame runs libGDX's dispose, so another thread plays GL frames until it is destroyed.
+     */
+    public static void close() throws InterruptedException {
+        AndroidGraphics closing = graphics;
+        Thread glThread = new Thread(() -> {
+            while (!Thread.currentThread().isInterrupted()) {
+                closing.onDrawFrame(GL);
+                try {
+                    Thread.sleep(16);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        });
+        glThread.start();
+        try {
+            controller.pause().stop().destroy();
+        } finally {
+            glThread.interrupt();
+            glThread.join();
         }
     }
 
