@@ -71,8 +71,8 @@ public class MoreApps extends Activity implements View.OnClickListener {
             googleProgress.setVisibility(View.INVISIBLE);
 
             // Later visits rebuild the grid from the cached lists whenever they are non-empty,
-            // whether online or not.
-            if (!isOnline() && (moreId.size() != 0)) {
+            // whether online or not. They are null until the first fetch assigns them.
+            if (!isOnline() && moreId != null && (moreId.size() != 0)) {
 
                 mAdapter = new MoreApps_Adapter(MoreApps.this, moreId,
                         CC.moreIMG);

@@ -6,14 +6,21 @@ import static com.bravebex.race.fcrs.game.Screens.screen;
 import static com.bravebex.race.fcrs.game.Screens.shown;
 import static com.bravebex.race.fcrs.game.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Array;
 import com.bravebex.race.fcrs.game.GameManagment.Assetmange;
 import com.bravebex.race.fcrs.game.GameManagment.GameManager;
 import com.bravebex.race.fcrs.game.GameManagment.Stategame;
@@ -30,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +50,7 @@ public class GameTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void aCrashStoresTheScoreAndOpensGameOverWhereRestartAndMenuWork() throws Exception {
         tap(Assetmange.playbtn);
         BravebexPlyer player = actors(BravebexPlyer.class).get(0);
@@ -59,8 +68,18 @@ public class GameTest {
         assertEquals(score, preferences().getInteger("maxscore"));
         assertTrue(screen() instanceof GameScreen);
 
+        // A second enemy that meets the car before GameOver opens stores nothing more.
+        Preferences preferences = preferences();
+        preferences.remove("score");
+        preferences.flush();
+        Field list = GameScreen.class.getDeclaredField("enemyflycars");
+        list.setAccessible(true);
+        Flycarenemy second = new Flycarenemy(player.getBounds().x, player.getBounds().y);
+        ((Array<Flycarenemy>) list.get(screen())).add(second);
+        ((Stage) Gdx.input.getInputProcessor()).addActor(second);
         Device.run(1500);
         assertTrue(screen() instanceof GameOver);
+        assertFalse(preferences().contains("score"));
         // The game runs on for that second, so GameOver stores and shows the score it ends with.
         int last = preferences().getInteger("score10");
         assertTrue(last >= score);
@@ -101,6 +120,37 @@ public class GameTest {
         assertNotSame(game, screen());
         assertTrue(screen() instanceof HomeScreen);
         assertEquals(View.VISIBLE, launcher.mAdView.getVisibility());
+    }
+
+    @Test
+    public void anEnemyLoadsOnlyItsOwnTextureAndFreesItWhenItLeavesTheStage() {
+        int textures = Texture.getNumManagedTextures();
+        Flycarenemy enemy = new Flycarenemy(100, 800);
+        assertEquals(textures + 1, Texture.getNumManagedTextures());
+
+        ((Stage) Gdx.input.getInputProcessor()).addActor(enemy);
+        enemy.remove();
+        assertEquals(textures, Texture.getNumManagedTextures());
+    }
+
+    @Test
+    public void theScoreRateFallsBackOnceTheFingerLeavesAfterHoldingItAtItsTop() {
+        GameManager.getInstance().setGameState(Stategame.RESUME);
+        Scorebord scorebord = new Scorebord();
+        Device.touch(MotionEvent.ACTION_DOWN, 240, 5);
+        for (int i = 0; i < 160; i++) {
+            scorebord.act(1);
+        }
+        Device.touch(MotionEvent.ACTION_UP, 240, 5);
+        // Released, the rate drops one a frame to 59, and then adds 59 * 0.01 / 2 a frame.
+        for (int i = 0; i < 200; i++) {
+            scorebord.act(0.01f);
+        }
+        int score = scorebord.getScore();
+        for (int i = 0; i < 100; i++) {
+            scorebord.act(0.01f);
+        }
+        assertEquals(30, scorebord.getScore() - score, 1);
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.bravebex.race.fcrs.game;
 
 import static com.bravebex.race.fcrs.game.Screens.actors;
-import static com.bravebex.race.fcrs.game.Screens.enginePlayed;
+import static com.bravebex.race.fcrs.game.Screens.engineStarts;
 import static com.bravebex.race.fcrs.game.Screens.musicPlaying;
 import static com.bravebex.race.fcrs.game.Screens.preferences;
 import static com.bravebex.race.fcrs.game.Screens.screen;
@@ -40,12 +40,13 @@ public class HomeScreenTest {
 
     @Test
     public void playOpensAGameWithTheBannerHiddenAndTheEngineRunning() throws Exception {
-        enginePlayed();
+        engineStarts();
         tap(Assetmange.playbtn);
 
         assertTrue(screen() instanceof GameScreen);
         assertEquals(View.GONE, launcher.mAdView.getVisibility());
-        assertTrue(enginePlayed());
+        // One looping engine sound, not a one-shot beside it.
+        assertEquals(1, engineStarts());
     }
 
     @Test
@@ -71,9 +72,9 @@ public class HomeScreenTest {
         tap(Assetmange.soundon);
         tap(Assetmange.closebtn);
         assertNull(shown(Assetmange.option_screen));
-        enginePlayed();
+        engineStarts();
         tap(Assetmange.playbtn);
-        assertFalse(enginePlayed());
+        assertEquals(0, engineStarts());
     }
 
     @Test

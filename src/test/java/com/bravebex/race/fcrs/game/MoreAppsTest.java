@@ -96,6 +96,17 @@ public class MoreAppsTest {
     }
 
     @Test
+    public void aVisitOfflineWhileTheFirstFetchIsStillUnderWayShowsAnEmptyGrid() {
+        MoreApps.moreId = null;
+        launcher.moreapps();
+        Robolectric.buildActivity(MoreApps.class, shadowOf(launcher).getNextStartedActivity()).setup();
+        ConnectivityManager connectivity = launcher.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        assertNull(grid(open()).getAdapter());
+    }
+
+    @Test
     public void anUnreachableCatalogueLeavesTheGridEmptyAndTheProgressGone() {
         catalogue.stop(0);
         MoreApps moreApps = open();

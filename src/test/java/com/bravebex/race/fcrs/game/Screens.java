@@ -93,16 +93,16 @@ public class Screens {
                 && ((com.badlogic.gdx.audio.Music) runmusic).isPlaying();
     }
 
-    /** Whether the engine sound was started since the last call. */
-    public static boolean enginePlayed() throws ReflectiveOperationException {
+    /** How many times the engine sound was started since the last call. */
+    public static int engineStarts() throws ReflectiveOperationException {
         Field racesound = Soundbutton.class.getDeclaredField("racesound");
         racesound.setAccessible(true);
         Object sound = racesound.get(Soundbutton.soundmanage);
         Field streams = sound.getClass().getDeclaredField("streamIds");
         streams.setAccessible(true);
         com.badlogic.gdx.utils.IntArray started = (com.badlogic.gdx.utils.IntArray) streams.get(sound);
-        boolean played = started.size > 0;
+        int starts = started.size;
         started.clear();
-        return played;
+        return starts;
     }
 }

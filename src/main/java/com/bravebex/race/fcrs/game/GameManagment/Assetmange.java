@@ -133,6 +133,17 @@ public class Assetmange {
         GameExit.dispose();
 
         Yorscore.dispose();
+
+        home_bike.dispose();
+        Score_lable.dispose();
+        Gold.dispose();
+        Silver.dispose();
+        Bornz.dispose();
+        yesbtn1.dispose();
+        nobtn1.dispose();
+        closebtn1.dispose();
+        resumebtn1.dispose();
+        restartbtn1.dispose();
     }
 
 }

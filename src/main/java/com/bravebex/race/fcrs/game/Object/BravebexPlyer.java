@@ -141,6 +141,7 @@ public class BravebexPlyer extends Actor {
         }
         else if(-Gdx.input.getAccelerometerX()>0) {
             right=true;
+            left=false;
             if (getBounds().x + getBounds().getWidth() < 450)
                 Steercar(delta, -Gdx.input.getAccelerometerX() * 70);
         }

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.TimeUtils;
 
@@ -89,6 +90,13 @@ public class Cloud extends Actor {
             batch.draw(textures[raindrop.type], raindrop.x, raindrop.y);
         }
 
+    }
+
+    @Override
+    protected void setStage(Stage stage) {
+        super.setStage(stage);
+        // Leaving the stage (its screen disposed) frees the cloud textures.
+        if (stage == null) for (Texture texture : textures) texture.dispose();
     }
 
     class Drop {

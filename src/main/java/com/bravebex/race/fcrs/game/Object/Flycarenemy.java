@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.bravebex.race.fcrs.game.GameManagment.GameManager;
 import com.bravebex.race.fcrs.game.GameManagment.Stategame;
 
@@ -46,13 +47,10 @@ public class Flycarenemy extends Actor {
         this.position=new Vector2(x,y);
         bounds=new Rectangle();
         enemyflycar=new Texture[NUM];
-        for(int i=0;i<NUM;i++){
-            // Every instance loads all NUM textures (FCar/Fc1..Fc9), and only the one at type is
-            // drawn.
-            enemyflycar[i]=new Texture(Gdx.files.internal("FCar/Fc"+Integer.toString(i+1)+".png"));
-        }
-        // type is in 0..NUM-1 and matches the texture indices.
+        // type is in 0..NUM-1 and matches the texture indices. Only the texture at type
+        // (FCar/Fc1..Fc9) is loaded, as only it is drawn.
         type=rndvalue.nextInt(NUM);
+        enemyflycar[type]=new Texture(Gdx.files.internal("FCar/Fc"+Integer.toString(type+1)+".png"));
         region=new TextureRegion(enemyflycar[type]);
 
     }
@@ -104,6 +102,13 @@ public class Flycarenemy extends Actor {
     }
     public Rectangle getBounds(){
         return bounds;
+    }
+
+    @Override
+    protected void setStage(Stage stage) {
+        super.setStage(stage);
+        // Leaving the stage (removed, or the stage cleared or disposed) frees the texture.
+        if (stage == null) enemyflycar[type].dispose();
     }
 
 }

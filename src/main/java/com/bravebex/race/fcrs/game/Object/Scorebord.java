@@ -54,7 +54,7 @@ public class Scorebord  extends Actor {
                         adsoc++;
                         touchtime -= 1;
                     }
-                } else if (adsoc <= 170 && adsoc >= assoc2) {
+                } else if (!Gdx.input.isTouched() && adsoc >= assoc2) {
                     adsoc--;
                 }
             // Touching doubles the elapsed time used for tier choice, so 90 s while touched counts

@@ -25,9 +25,8 @@ public class Soundbutton extends Button {
 
     public void playsound()
     {
-       // The pitch of 2 is set on the instance id returned by this play call.
-       long id = racesound.play(0.5f);
-        racesound.loop(0.5f);
+       // The pitch of 2 is set on the instance id returned by this loop call.
+       long id = racesound.loop(0.5f);
         racesound.setPitch(id,2f);//set pitch for sound
 
     }

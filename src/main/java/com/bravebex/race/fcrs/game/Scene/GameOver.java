@@ -185,7 +185,9 @@ public class GameOver implements Screen {
 
     @Override
     public void hide() {
-
+        // Restart and Menu replace this screen from inside stage.act, so its stage is disposed on
+        // the next frame, after this one has drawn it.
+        Gdx.app.postRunnable(this::dispose);
     }
 
     @Override

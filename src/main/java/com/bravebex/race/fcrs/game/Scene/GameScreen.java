@@ -74,8 +74,8 @@ public class GameScreen implements Screen {
         public boolean keyDown(int keyCode) {
             if (keyCode==Input.Keys.BACK)
             {
-                // The guard stops a second pause table being built while paused. Only Resume sets
-                // running back to true.
+                // The guard stops a second pause table being built while paused, and any pause
+                // once a crash has ended the game. Only Resume sets running back to true.
                 if (running)
                 {
                     running=false;
@@ -112,6 +112,7 @@ public class GameScreen implements Screen {
                             soundbutton.getsoundmange().stopsound();
                             ((Game) Gdx.app.getApplicationListener()).setScreen(new HomeScreen());
                             table.setVisible(false);
+                            dispose();
                         }
                     });
 
@@ -143,7 +144,8 @@ public class GameScreen implements Screen {
         Gdx.input.setInputProcessor(stage);
         // Catching the back key keeps Android from closing the app and lets keyDown handle it.
         Gdx.input.setCatchBackKey(true);
-        // Sets RESUME so render's game logic runs even if an earlier game left the state at PAUSE.
+        // Sets RESUME so render's game logic runs even if an earlier game left the state at PAUSE,
+        // and collisions count even if it left it at OVER.
         resume();
         GameManager.getInstance().hidebannerAd();
         GameWorld();
@@ -233,15 +235,20 @@ public class GameScreen implements Screen {
             while (iter.hasNext())
             {
                Flycarenemy flycarenemy= iter.next();
-                if(flycarenemy.getBounds().x+flycarenemy.getWidth() <= 0)
+                // An enemy that has fallen below the screen is dropped from the list and the stage.
+                if(flycarenemy.getBounds().y+flycarenemy.getHeight() <= 0)
                 {
                     iter.remove();
-                    Actions.removeActor(flycarenemy);
+                    flycarenemy.addAction(Actions.removeActor());
 
                 }
 
-                if(flycarenemy.getBounds().overlaps(bravebexPlyer.getBounds()))
+                // OVER after the first hit keeps a second one from submitting and scheduling again.
+                if(flycarenemy.getBounds().overlaps(bravebexPlyer.getBounds())
+                        && GameManager.getInstance().getGameState()!=Stategame.OVER)
                 {
+                    GameManager.getInstance().setGameState(Stategame.OVER);
+                    running=false;
                     iter.remove();
                     flycarenemy.remove();
                     soundbutton.setHitsound();

@@ -79,6 +79,7 @@ public class HomeScreen implements Screen {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
                 ((Game) Gdx.app.getApplicationListener()).setScreen(new GameScreen());
+                dispose();
             }
         });
         addButton("option", Assetmange.optionbtn, Assetmange.optionbtn1, 40, 420, show(options));
