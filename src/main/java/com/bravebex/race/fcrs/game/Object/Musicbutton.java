@@ -64,9 +64,7 @@ public class Musicbutton extends Button {
     }
 
         public String getmusic(){
-        boolean musicon;
-        musicon = getPreferences().getBoolean(MUSIC_ON_PREFERENCE, true);
-        return musicon ? "on" : "off";}
+        return getPreferences().getBoolean(MUSIC_ON_PREFERENCE, true) ? "on" : "off";}
 
     public void Playonmusic() {
         runmusic.setLooping(true);
@@ -85,12 +83,12 @@ public class Musicbutton extends Button {
         preferences.flush();
     }
 
-    private void setMusicOnPreference() {
+    private void setMusicOffPreference() {
         // Stores false, meaning music off.
         saveBoolean(MUSIC_ON_PREFERENCE, false);
     }
 
-    private void setMusicOffPreference() {
+    private void setMusicOnPreference() {
         // Stores true, meaning music on.
         saveBoolean(MUSIC_ON_PREFERENCE, true);
     }
@@ -104,10 +102,10 @@ public class Musicbutton extends Button {
      */
     public void touched() {
         if (getPreferences().getBoolean(MUSIC_ON_PREFERENCE, true)) {
-            setMusicOnPreference();
+            setMusicOffPreference();
             Playonmusic();
         } else {
-            setMusicOffPreference();
+            setMusicOnPreference();
             Stopmusic();
         }
     }
