@@ -17,15 +17,15 @@ import java.util.Random;
  * it has left the bottom edge.
  */
 public class Cloud extends Actor {
-    private final Random rndvalue = new Random();
+    private final Random random = new Random();
     private final Texture[] textures ;
     int type;
     private static final int CLOUD_TYPES=6;
 
 
 
-    private Array<Drop> raindrops;
-    private long lastDropTime;
+    private Array<Puff> clouds;
+    private long lastCloudTime;
 
 
 
@@ -37,7 +37,7 @@ public class Cloud extends Actor {
            textures[i]=new Texture(Gdx.files.internal("c"+Integer.toString(i+1)+".png"));
        }
 
-        raindrops = new Array<Drop>();
+        clouds = new Array<Puff>();
 
         spawnCloud();
     }
@@ -45,35 +45,35 @@ public class Cloud extends Actor {
 
    private void spawnCloud() {
 
-        Drop raindrop = new Drop();
-        raindrop.type = rndvalue.nextInt(CLOUD_TYPES);
+        Puff cloud = new Puff();
+        cloud.type = random.nextInt(CLOUD_TYPES);
         // x is 0..480 and y is 700..800, so new clouds appear around the top edge of the 480x800
         // layout.
-        raindrop.x = MathUtils.random(0, 480);
-        raindrop.y = MathUtils.random(700, 800);
-        raindrop.width = 20;
-        raindrop.height = 20;
-        raindrops.add(raindrop);
+        cloud.x = MathUtils.random(0, 480);
+        cloud.y = MathUtils.random(700, 800);
+        cloud.width = 20;
+        cloud.height = 20;
+        clouds.add(cloud);
         // Resets the spawn clock. The constructor calls this, so the first cloud exists at once.
-        lastDropTime = TimeUtils.nanoTime();
+        lastCloudTime = TimeUtils.nanoTime();
     }
     @Override
     public void act(float delta) {
         super.act(delta);
 
         // 100000000 ns is 0.1 s, so at most one cloud is added per frame and about ten per second.
-        if (TimeUtils.nanoTime() - lastDropTime > 100000000) spawnCloud(); // spawn the clud
+        if (TimeUtils.nanoTime() - lastCloudTime > 100000000) spawnCloud(); // spawn a cloud
 
         // move the clouds down and remove any that are beneath the bottom edge
         // of the screen
-        Iterator<Drop> iter = raindrops.iterator();
+        Iterator<Puff> iter = clouds.iterator();
         while (iter.hasNext()) {
-            Drop raindrop = iter.next();
+            Puff cloud = iter.next();
             // Moves 350 units per second using Gdx.graphics frame time, not the delta passed to
             // act.
-            raindrop.y -= 700 * Gdx.graphics.getDeltaTime()/2;
+            cloud.y -= 700 * Gdx.graphics.getDeltaTime()/2;
             // With width 20, a cloud is removed once y <= -20.
-            if (raindrop.y + raindrop.width <= 0){
+            if (cloud.y + cloud.width <= 0){
                 // Removal has to go through the iterator while the Array is being walked.
                 iter.remove();
             }
@@ -85,9 +85,9 @@ public class Cloud extends Actor {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
-        for (Drop raindrop : raindrops) {
+        for (Puff cloud : clouds) {
             // Drawn at the texture's own size. width and height only feed the removal test.
-            batch.draw(textures[raindrop.type], raindrop.x, raindrop.y);
+            batch.draw(textures[cloud.type], cloud.x, cloud.y);
         }
 
     }
@@ -99,7 +99,7 @@ public class Cloud extends Actor {
         if (stage == null) for (Texture texture : textures) texture.dispose();
     }
 
-    class Drop {
+    class Puff {
         int type;
         float x, y;
         float width, height;

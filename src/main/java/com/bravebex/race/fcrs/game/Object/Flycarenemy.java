@@ -34,7 +34,7 @@ public class Flycarenemy extends Actor {
 
 
     private Texture[] enemyflycar;
-    private final Random rndvalue = new Random();
+    private final Random random = new Random();
     TextureRegion region;
     private Vector2 position ;
     private int type;
@@ -49,7 +49,7 @@ public class Flycarenemy extends Actor {
         enemyflycar=new Texture[NUM];
         // type is in 0..NUM-1 and matches the texture indices. Only the texture at type
         // (FCar/Fc1..Fc9) is loaded, as only it is drawn.
-        type=rndvalue.nextInt(NUM);
+        type=random.nextInt(NUM);
         enemyflycar[type]=new Texture(Gdx.files.internal("FCar/Fc"+Integer.toString(type+1)+".png"));
         region=new TextureRegion(enemyflycar[type]);
 

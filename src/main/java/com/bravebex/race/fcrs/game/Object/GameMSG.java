@@ -15,9 +15,9 @@ import java.util.Random;
  */
 public class GameMSG extends Actor {
 
-    private Animation animation;
+    private Animation<TextureRegion> animation;
     private float stateTime;
-    private final Random rndvalue = new Random();
+    private final Random random = new Random();
     /**
      * Static, so each new message overwrites the type shared by all instances.
      */
@@ -26,16 +26,16 @@ public class GameMSG extends Actor {
     /**
      * Frames run 1,2,3,2 so that looping goes back and forth smoothly.
      */
-    public static final String[] wonderfull={"wonderful1","wonderful2","wonderful3","wonderful2"};
+    public static final String[] wonderful={"wonderful1","wonderful2","wonderful3","wonderful2"};
     public static final String[] cool={"cool1","cool2","cool3","cool2"};
-    public static final String[] care={"carefully1","carefully2","carefully3","carefully2"};
-    public static final String[] exce={"excellent1","excellent2","excellent3","excellent2"};
+    public static final String[] carefully={"carefully1","carefully2","carefully3","carefully2"};
+    public static final String[] excellent={"excellent1","excellent2","excellent3","excellent2"};
     TextureAtlas textureAtlas;
 
     /**
      * Lifetime counter. It is separate from the actor's X position.
      */
-    float x;
+    float lifetime;
     public GameMSG(){
         setWidth(160);
         setHeight(120);
@@ -43,42 +43,42 @@ public class GameMSG extends Actor {
         setY(500);
 
         // nextInt(3) yields 0..2, which picks wonderful, cool or carefully.
-        type=rndvalue.nextInt(3);
+        type=random.nextInt(3);
         textureAtlas= Assetmange.fmsg;
         if(type==0) {
-            TextureRegion[] rotateUpFrames = new TextureRegion[wonderfull.length];
-            for (int i = 0; i < wonderfull.length; i++) {
-                String f = wonderfull[i];
+            TextureRegion[] frames = new TextureRegion[wonderful.length];
+            for (int i = 0; i < wonderful.length; i++) {
+                String f = wonderful[i];
                 // findRegion returns null for a name missing from the atlas, and that would leave
                 // a null frame.
-                rotateUpFrames[i] = textureAtlas.findRegion(f);
+                frames[i] = textureAtlas.findRegion(f);
                  // The Animation is rebuilt on each pass. The one kept is from the last pass,
                  // after every frame is set.
-                 animation = new Animation(.100f, rotateUpFrames);
+                 animation = new Animation<>(.100f, frames);
             }
         }
         else if(type==1) {
-            TextureRegion[] rotateUpFrames = new TextureRegion[cool.length];
+            TextureRegion[] frames = new TextureRegion[cool.length];
             for (int i = 0; i < cool.length; i++) {
                 String f = cool[i];
-                rotateUpFrames[i] = textureAtlas.findRegion(f);
-                 animation = new Animation(.100f, rotateUpFrames);
+                frames[i] = textureAtlas.findRegion(f);
+                 animation = new Animation<>(.100f, frames);
             }
         }
         else if(type==2) {
-            TextureRegion[] rotateUpFrames = new TextureRegion[care.length];
-            for (int i = 0; i < care.length; i++) {
-                String f = care[i];
-                rotateUpFrames[i] = textureAtlas.findRegion(f);
-                animation = new Animation(.100f, rotateUpFrames);
+            TextureRegion[] frames = new TextureRegion[carefully.length];
+            for (int i = 0; i < carefully.length; i++) {
+                String f = carefully[i];
+                frames[i] = textureAtlas.findRegion(f);
+                animation = new Animation<>(.100f, frames);
             }
         }
         else if(type==3) {
-            TextureRegion[] rotateUpFrames = new TextureRegion[exce.length];
-            for (int i = 0; i < exce.length; i++) {
-                String f = exce[i];
-                rotateUpFrames[i] = textureAtlas.findRegion(f);
-                animation = new Animation(.100f, rotateUpFrames);
+            TextureRegion[] frames = new TextureRegion[excellent.length];
+            for (int i = 0; i < excellent.length; i++) {
+                String f = excellent[i];
+                frames[i] = textureAtlas.findRegion(f);
+                animation = new Animation<>(.100f, frames);
             }
         }
         stateTime = 0f;
@@ -90,10 +90,10 @@ public class GameMSG extends Actor {
     public void act(float delta) {
         super.act(delta);
         stateTime += delta;
-        x+=5*delta;
-        // x grows 5 per second and must pass 18, so the message is removed after 3.8 s, near x 456
-        // and before the slide ends.
-        if(getint()>18)
+        lifetime+=5*delta;
+        // lifetime grows 5 per second and must pass 18, so the message is removed after 3.8 s,
+        // near x 456 and before the slide ends.
+        if(getLifetime()>18)
       remove();
     }
 
@@ -101,12 +101,12 @@ public class GameMSG extends Actor {
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         // Each frame shows for 0.1 s, so a loop of four frames lasts 0.4 s.
-        batch.draw((TextureRegion) animation.getKeyFrame(stateTime, true), getX(), getY(), getWidth(), getHeight());
+        batch.draw(animation.getKeyFrame(stateTime, true), getX(), getY(), getWidth(), getHeight());
 
 
     }
 
-    private  int getint(){
-      return(int)Math.floor(x);
+    private  int getLifetime(){
+      return(int)Math.floor(lifetime);
   }
 }

@@ -12,16 +12,16 @@ import com.bravebex.race.fcrs.game.GameManagment.Assetmange;
  * High score banner that animates, slides right and removes itself.
  */
 public class Highscore extends Actor {
-    private Animation animation;
+    private Animation<TextureRegion> animation;
     private float stateTime;
 
     /**
      * Frames run 1,2,1, so looping gives a short flap.
      */
-    public static final String[] bird={"highscore1","highscore2","highscore1"};
+    public static final String[] frameNames={"highscore1","highscore2","highscore1"};
     TextureAtlas textureAtlas;
 
-    float x;
+    float lifetime;
 
     public Highscore(){
         setWidth(150);
@@ -30,13 +30,13 @@ public class Highscore extends Actor {
         setY(450);
 
         textureAtlas= Assetmange.fmsg;
-            TextureRegion[] rotateUpFrames = new TextureRegion[bird.length];
-            for (int i = 0; i < bird.length; i++) {
-                String f = bird[i];
-                rotateUpFrames[i] = textureAtlas.findRegion(f);
+            TextureRegion[] frames = new TextureRegion[frameNames.length];
+            for (int i = 0; i < frameNames.length; i++) {
+                String f = frameNames[i];
+                frames[i] = textureAtlas.findRegion(f);
             }
             // Built once after every frame is filled.
-            animation = new Animation(.100f, rotateUpFrames);
+            animation = new Animation<>(.100f, frames);
 
         stateTime = 0f;
 
@@ -47,21 +47,21 @@ public class Highscore extends Actor {
     public void act(float delta) {
         super.act(delta);
         stateTime += delta;
-        x+=5*delta;
+        lifetime+=5*delta;
         // Removed at 3.8 s, so it stays at x 480 for 0.8 s after the slide ends.
-        if(getint()>18)
+        if(getLifetime()>18)
             remove();
     }
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
-        batch.draw((TextureRegion) animation.getKeyFrame(stateTime, true), getX(), getY(), getWidth(), getHeight());
+        batch.draw(animation.getKeyFrame(stateTime, true), getX(), getY(), getWidth(), getHeight());
 
 
     }
 
-    private  int getint(){
-        return(int)Math.floor(x);
+    private  int getLifetime(){
+        return(int)Math.floor(lifetime);
     }
 }
