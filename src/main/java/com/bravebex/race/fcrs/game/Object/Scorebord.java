@@ -19,11 +19,11 @@ public class Scorebord  extends Actor {
     private float timeron;
     private float timego;
     /**
-     * Lower limit for the decay of adsoc. updatedgame sets it to 60 or 120 by tier.
+     * Lower limit for the decay of rate. updateByTier sets it to 60 or 120 by tier.
      */
-    private int assoc2 =20;
+    private int minRate =20;
     private float touchtime;
-    private int adsoc=20;
+    private int rate=20;
     private float score=0f;
 
     Texture s_lable = Assetmange.Score_lable;
@@ -45,17 +45,17 @@ public class Scorebord  extends Actor {
                 timego += 1;
                 timeron -= 1;
             }
-                // While touched, adsoc rises 4 per second up to 171. Otherwise it drops one per
-                // frame down to assoc2-1. Starting at 20, it stays there until it is pushed above
+                // While touched, rate rises 4 per second up to 171. Otherwise it drops one per
+                // frame down to minRate-1. Starting at 20, it stays there until it is pushed above
                 // 60.
-                if (Gdx.input.isTouched() && adsoc <= 170) {
+                if (Gdx.input.isTouched() && rate <= 170) {
                     touchtime += 4 * delta;
                     if (touchtime >= 1) {
-                        adsoc++;
+                        rate++;
                         touchtime -= 1;
                     }
-                } else if (!Gdx.input.isTouched() && adsoc >= assoc2) {
-                    adsoc--;
+                } else if (!Gdx.input.isTouched() && rate >= minRate) {
+                    rate--;
                 }
             // Touching doubles the elapsed time used for tier choice, so 90 s while touched counts
             // as 180.
@@ -64,37 +64,37 @@ public class Scorebord  extends Actor {
                 else
                     timer = timego;
             time = (int) Math.floor(timer);
-            updatedgame(delta);
+            updateByTier(delta);
         }
     }
-    private void updatedgame(float delta){
+    private void updateByTier(float delta){
 
         // Tiers are up to 180, then 181..240, then beyond, and at exactly 180 the first tier wins.
         if (time <= 180) {
             if(Gdx.input.isTouched())
-                updatescore(adsoc*delta);
+                updatescore(rate*delta);
             else
-                updatescore(adsoc*delta/2);
-            assoc2 = 60;
+                updatescore(rate*delta/2);
+            minRate = 60;
         }
         else if (time >= 180 && time <= 240) {
             if(Gdx.input.isTouched())
-                updatescore(adsoc*delta*2);
+                updatescore(rate*delta*2);
             else
-                updatescore(adsoc*delta);
-            assoc2 = 120;
+                updatescore(rate*delta);
+            minRate = 120;
         }
         else {
             if(Gdx.input.isTouched())
-                updatescore(adsoc*delta*3);
+                updatescore(rate*delta*3);
             else
-                updatescore(adsoc*delta/2);
-            assoc2 = 120;
+                updatescore(rate*delta/2);
+            minRate = 120;
         }
     }
-    public void updatescore(float delta) {
+    public void updatescore(float points) {
         if(GameManager.getInstance().getGameState()!=Stategame.PAUSE)
-            score += delta;
+            score += points;
     }
 
     @Override
