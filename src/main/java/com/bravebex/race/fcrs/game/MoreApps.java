@@ -31,8 +31,8 @@ public class MoreApps extends Activity implements View.OnClickListener {
 
     ImageView iv_no, iv_yes;
     private static String url = "http://moreapps.example/SpecialMoreapps/json.php?categoryName=com.appstore";
-    private static final String TAG_CONTACTS = "frontlink";
-    private static final String IMG_URL = "logo";
+    private static final String TAG_APPS = "frontlink";
+    private static final String LOGO = "logo";
     static ArrayList<String> moreId;
 
     GridView gridView;
@@ -40,7 +40,7 @@ public class MoreApps extends Activity implements View.OnClickListener {
 
     private static final String ID = "link_path";
 
-    JSONArray contacts = null;
+    JSONArray apps = null;
 
     MoreApps_Adapter mAdapter;
     ProgressBar googleProgress;
@@ -52,20 +52,20 @@ public class MoreApps extends Activity implements View.OnClickListener {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.moreapps);
-        iv_no = (ImageView) findViewById(R.id.iv_no);
-        iv_yes = (ImageView) findViewById(R.id.iv_yes);
+        iv_no = findViewById(R.id.iv_no);
+        iv_yes = findViewById(R.id.iv_yes);
         iv_no.setOnClickListener(this);
         iv_yes.setOnClickListener(this);
 
-        googleProgress = (ProgressBar) findViewById(R.id.ss_progress);
-        gridView = (GridView) findViewById(R.id.ss_gridview);
+        googleProgress = findViewById(R.id.ss_progress);
+        gridView = findViewById(R.id.ss_gridview);
 
         // On the first visit the list is fetched only when online. If offline, testflag stays true
         // and the next visit tries again. Once cleared, later visits reuse the cached lists.
         if (CC.testflag) {
             if (isOnline()) {
                 CC.testflag = false;
-                new GetContacts().execute();
+                new GetApps().execute();
             }
         } else {
             googleProgress.setVisibility(View.INVISIBLE);
@@ -82,7 +82,7 @@ public class MoreApps extends Activity implements View.OnClickListener {
                 if (CC.testflag) {
                     try {
                         CC.testflag = false;
-                        new GetContacts().execute();
+                        new GetApps().execute();
                     } catch (Exception e) {}
                 } else {
                     try {
@@ -103,7 +103,7 @@ public class MoreApps extends Activity implements View.OnClickListener {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                // position indexes moreId, which stays parallel to CC.moreIMG because GetContacts
+                // position indexes moreId, which stays parallel to CC.moreIMG because GetApps
                 // fills both together.
                 Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri
                         .parse("market://details?id=" + moreId.get(position)));
@@ -125,7 +125,7 @@ public class MoreApps extends Activity implements View.OnClickListener {
     /**
      * An empty or missing list leaves the grid without an adapter.
      */
-    public void setGrideData() {
+    public void setGridData() {
         try {
             if (moreId.size() > 0) {
                 mAdapter = new MoreApps_Adapter(MoreApps.this, moreId,
@@ -158,7 +158,7 @@ public class MoreApps extends Activity implements View.OnClickListener {
         // do nothing
     }
 
-    private class GetContacts extends AsyncTask<Void, Void, Void> {
+    private class GetApps extends AsyncTask<Void, Void, Void> {
 
         @Override
         protected void onPreExecute() {
@@ -172,7 +172,7 @@ public class MoreApps extends Activity implements View.OnClickListener {
             ServiceHandler sh = new ServiceHandler();
 
             // Making a request to url and getting response
-            String jsonStr = sh.makeServiceCall(url, 1);
+            String jsonStr = sh.makeServiceCall(url, ServiceHandler.GET);
 
             Log.d("Response: ", "> " + jsonStr);
 
@@ -186,24 +186,24 @@ public class MoreApps extends Activity implements View.OnClickListener {
                     JSONObject jsonObj = new JSONObject(jsonStr);
 
                     // Getting JSON Array node
-                    contacts = jsonObj.getJSONArray(TAG_CONTACTS);
+                    apps = jsonObj.getJSONArray(TAG_APPS);
 
-                    // looping through All Contacts
-                    for (int i = 0; i < contacts.length(); i++) {
-                        JSONObject c = contacts.getJSONObject(i);
+                    // looping through all apps
+                    for (int i = 0; i < apps.length(); i++) {
+                        JSONObject c = apps.getJSONObject(i);
 
                         String id = c.getString(ID);
-                        String name = c.getString(IMG_URL);
+                        String logo = c.getString(LOGO);
 
-                        Log.e("hello", id + "name=" + name);
+                        Log.e("hello", id + "name=" + logo);
                         // Entries whose logo contains "comappstore.png" are skipped. The relative
                         // logo name gets the server path prefixed. An id and its image are
                         // appended together, so index i refers to the same app in both lists.
-                        if (name.indexOf("comappstore.png") == -1) {
+                        if (logo.indexOf("comappstore.png") == -1) {
                             moreId.add(id);
                             CC.moreIMG
                                     .add("http://moreapps.example/SpecialMoreapps/"
-                                            + name);
+                                            + logo);
                         } else {
                             Log.e("ellssss", "esllllllllll");
                         }
@@ -224,7 +224,7 @@ public class MoreApps extends Activity implements View.OnClickListener {
             super.onPostExecute(result);
             googleProgress.setVisibility(View.GONE);
             // onPostExecute runs on the UI thread, so the grid adapter can be set here.
-            setGrideData();
+            setGridData();
         }
 
     }
