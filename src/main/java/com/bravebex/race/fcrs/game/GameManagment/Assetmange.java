@@ -21,7 +21,7 @@ public class Assetmange {
     public static BitmapFont bitmapFont;
     public static TextureAtlas fcar;
     public static TextureAtlas fmsg;
-    public static Texture Game_bg, Info_screen, option_screen, score_screen, home_bike, title,
+    public static Texture Game_bg, Info_screen, option_screen, score_screen, home_car, title,
             Score_lable, Yorscore, Menu_bg;
     public static Texture playbtn, playbtn1, optionbtn, optionbtn1, infobtn, infobtn1, ratebtn,
             ratebtn1, scorebtn, scorebtn1, sharebtn, restartbtn, resumebtn, menubtn, menubtn1,
@@ -44,7 +44,7 @@ public class Assetmange {
         title = new Texture(Gdx.files.internal("title.png"));
         Menu_bg = new Texture(Gdx.files.internal("menu_bg.png"));
         Game_bg = new Texture(Gdx.files.internal("game_bg.png"));
-        home_bike = new Texture(Gdx.files.internal("FCar/mcar.png"));
+        home_car = new Texture(Gdx.files.internal("FCar/mcar.png"));
         playbtn = new Texture(Gdx.files.internal("Button/play.png"));
         playbtn1 = new Texture(Gdx.files.internal("Button/play_active.png"));
         optionbtn = new Texture(Gdx.files.internal("Button/option.png"));
@@ -134,7 +134,7 @@ public class Assetmange {
 
         Yorscore.dispose();
 
-        home_bike.dispose();
+        home_car.dispose();
         Score_lable.dispose();
         Gold.dispose();
         Silver.dispose();

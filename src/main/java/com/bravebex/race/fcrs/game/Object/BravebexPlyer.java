@@ -16,8 +16,8 @@ import com.bravebex.race.fcrs.game.GameManagment.Stategame;
  */
 public class BravebexPlyer extends Actor {
     //fycar velocity and acceleration
-    public static final Vector2 MAXVELOCITX =  new Vector2(480,0);
-    public static final Vector2 MINVELOCITX =  new Vector2(20,0);
+    public static final Vector2 MAXVELOCITY =  new Vector2(480,0);
+    public static final Vector2 MINVELOCITY =  new Vector2(20,0);
     public static final Vector2 ACCELERATION =  new Vector2(40,0);
     public static final Vector2 DECELERATION =  new Vector2(-120,0);
     // bravebex widht and hight
@@ -46,7 +46,7 @@ public class BravebexPlyer extends Actor {
     private TextureRegion flyhitcar;
 
     // state of the bravebex
-    private Boolean decelerating;
+    private boolean decelerating;
 
     public BravebexPlyer(Vector2 position){
         this.position=position;
@@ -71,13 +71,13 @@ public class BravebexPlyer extends Actor {
         if (!decelerating) {
             // This adds 40*delta on top of the mCar value Steercar has just written, so it only
             // nudges a single step.
-            if (velocity.x < MAXVELOCITX.x) {
+            if (velocity.x < MAXVELOCITY.x) {
                 velocity.add(ACCELERATION.x * delta, ACCELERATION.y*delta);
             }
         }
         // at min speed check for the deceleration
             if (decelerating) {
-                if (velocity.x > MINVELOCITX.x) {
+                if (velocity.x > MINVELOCITY.x) {
                     velocity.add(DECELERATION.x * delta, DECELERATION.y*delta);
                 }
             }
@@ -129,10 +129,10 @@ public class BravebexPlyer extends Actor {
             }
             // speed*delta goes in as the step. For example, speed 5 at 1/60 s gives 0.083, and a
             // tilt of -3 gives mCar 210, which moves about 17.8 units.
-            Contolflycar(speed*delta);
+            Controlflycar(speed*delta);
         }
     }
-    private void Contolflycar(float delta){
+    private void Controlflycar(float delta){
          // controling bravebex and limiting that out of window
         if(-Gdx.input.getAccelerometerX()<-1) {
             left=true;
@@ -156,7 +156,7 @@ public class BravebexPlyer extends Actor {
     /**
      * hit is never cleared here, so the hit sprite stays once it is set.
      */
-    public void hitbike(){
+    public void hitcar(){
         hit=true;
     }
     @Override

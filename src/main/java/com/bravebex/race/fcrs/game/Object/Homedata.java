@@ -10,19 +10,19 @@ import com.bravebex.race.fcrs.game.GameManagment.Assetmange;
  */
 public class Homedata extends Actor {
     Texture title;
-    Texture bike;
+    Texture car;
 
     public Homedata(){
         title= Assetmange.title;
-        bike= Assetmange.home_bike;
+        car= Assetmange.home_car;
     }
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
-        // The title fills the top 200 units. The 330-wide bike at x 70 is centred in the 480
+        // The title fills the top 200 units. The 330-wide car at x 70 is centred in the 480
         // width.
         batch.draw(title,0,600,480,200);
-        batch.draw(bike,70,0,330,330);
+        batch.draw(car,70,0,330,330);
     }
 }

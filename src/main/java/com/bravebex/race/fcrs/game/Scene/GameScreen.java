@@ -254,7 +254,7 @@ public class GameScreen implements Screen {
                     soundbutton.setHitsound();
                     stage.addAction(Actions.sequence(Actions.fadeOut(1), Actions.fadeIn(1)));
                     GameManager.getInstance().submitscore(scorebord.getScore());
-                    bravebexPlyer.hitbike();
+                    bravebexPlyer.hitcar();
                     // Game over is delayed one second so the fade and the hit animation can play
                     // first.
                     Timer.schedule(new Timer.Task() {
