@@ -50,7 +50,7 @@ public class AndroidLauncher extends AndroidApplication implements BraveBexInter
         layout.addView(mAdView, getAdParams());
         setContentView(layout);
 
-        // The interstitial only gets its unit id here. No load is requested until IntetalAd is
+        // The interstitial only gets its unit id here. No load is requested until interstitialAd is
         // first called.
         adMobInterstitial = new InterstitialAd(this);
         adMobInterstitial.setAdUnitId(getString(R.string.adMob_interstitial));
@@ -110,7 +110,7 @@ public class AndroidLauncher extends AndroidApplication implements BraveBexInter
     }
 
     @Override
-    public void IntetalAd() {
+    public void interstitialAd() {
         runOnUiThread( new Runnable() {
             @Override
             public void run() {

@@ -64,11 +64,11 @@ public class LaunchTest {
         ConnectivityManager connectivity = launcher.getSystemService(ConnectivityManager.class);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        launcher.IntetalAd();
+        launcher.interstitialAd();
         assertFalse(launcher.adMobInterstitial.isLoading());
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
-        launcher.IntetalAd();
+        launcher.interstitialAd();
         assertTrue(launcher.adMobInterstitial.isLoading());
     }
 }

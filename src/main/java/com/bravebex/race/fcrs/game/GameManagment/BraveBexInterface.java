@@ -10,7 +10,7 @@ public interface BraveBexInterface {
 
         void hidebannerAd();
 
-        void IntetalAd();
+        void interstitialAd();
 
         void ratelink();
 

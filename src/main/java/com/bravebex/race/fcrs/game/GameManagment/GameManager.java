@@ -71,8 +71,8 @@ public class GameManager implements BraveBexInterface {
     }
 
     @Override
-    public void IntetalAd() {
-        braveBexInterface.IntetalAd();
+    public void interstitialAd() {
+        braveBexInterface.interstitialAd();
     }
 
     @Override

@@ -376,7 +376,7 @@ public class GameScreen implements Screen {
         // The score must be stored before the new GameOver is constructed, because its label reads
         // the static score.
         GameOver.getInstance().Gamescorestore(scorebord.getScore());
-        GameManager.getInstance().IntetalAd();
+        GameManager.getInstance().interstitialAd();
         soundbutton.getsoundmange().stopsound();
         ((Game) Gdx.app.getApplicationListener()).setScreen(new GameOver());
         // Disposes this screen's stage after the switch, so this GameScreen must not be shown
