@@ -41,8 +41,7 @@ public class AndroidLauncher extends AndroidApplication implements BraveBexInter
         View gameView = initializeForView(new Bravebex(this), config);
         layout.addView(gameView);
 
-        AdRequest.Builder builder = new AdRequest.Builder();
-        adRequest = builder.build();
+        adRequest = new AdRequest.Builder().build();
         mAdView = createAdView();
         // The banner is requested once here. Later calls only toggle its visibility.
         mAdView.loadAd(adRequest);

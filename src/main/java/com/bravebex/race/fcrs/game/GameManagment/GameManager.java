@@ -35,8 +35,7 @@ public class GameManager implements BraveBexInterface {
      * Needs Gdx.app, so this only works after the libGDX application has started.
      */
     private Preferences getpreferences() {
-        Preferences preferences = Gdx.app.getPreferences("preferences");
-        return preferences;
+        return Gdx.app.getPreferences("preferences");
     }
 
     /**
