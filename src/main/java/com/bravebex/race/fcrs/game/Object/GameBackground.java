@@ -65,6 +65,6 @@ public class GameBackground extends Actor {
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         // Always drawn over the fixed 480x800 area.
-        batch.draw(region,0, 0,480,800);
+        batch.draw(region,0, 0,Assetmange.GameWidth,Assetmange.GameHight);
     }
 }

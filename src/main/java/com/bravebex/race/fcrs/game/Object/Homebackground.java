@@ -12,6 +12,6 @@ public class Homebackground extends Actor {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
-        batch.draw(Assetmange.Menu_bg, 0, 0, 480, 800);
+        batch.draw(Assetmange.Menu_bg, 0, 0, Assetmange.GameWidth, Assetmange.GameHight);
     }
 }

@@ -165,9 +165,9 @@ public class GameOver implements Screen {
     public void resize(int width, int height) {
         // The 480x800 virtual world is stretched to fill the window, with no letterboxing.
         // Centring the camera puts (0,0) at the bottom-left. Everything is rebuilt on each resize.
-        camera=new OrthographicCamera(480,800);
+        camera=new OrthographicCamera(Assetmange.GameWidth,Assetmange.GameHight);
         camera.position.set(camera.viewportWidth/2,camera.viewportHeight/2,0);
-        viewport = new ScalingViewport(Scaling.stretch,480,800,camera);
+        viewport = new ScalingViewport(Scaling.stretch,Assetmange.GameWidth,Assetmange.GameHight,camera);
         stage.setViewport(viewport);
         stage.getViewport().update(width,height);
         camera.update();

@@ -329,10 +329,10 @@ public class GameScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
-      cam = new OrthographicCamera(480,800);
+      cam = new OrthographicCamera(Assetmange.GameWidth,Assetmange.GameHight);
       cam.position.set(cam.viewportWidth/2,cam.viewportHeight/2,0);
       // Keeps the 480x800 aspect ratio with letterboxing, unlike the stretch used by GameOver.
-      viewport = new FitViewport(480,800,cam);
+      viewport = new FitViewport(Assetmange.GameWidth,Assetmange.GameHight,cam);
       stage.setViewport(viewport);
       stage.getViewport().update(width,height);
       cam.update();
