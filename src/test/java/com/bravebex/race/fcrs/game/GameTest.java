@@ -89,7 +89,7 @@ public class GameTest {
         tap(Assetmange.restartbtn);
         Device.run(1500);
         GameScreen game = (GameScreen) screen();
-        game.GameOver();
+        game.openGameOver();
         Device.run(50);
         tap(Assetmange.menubtn);
         Device.run(1500);

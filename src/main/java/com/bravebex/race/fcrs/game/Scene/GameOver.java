@@ -126,9 +126,9 @@ public class GameOver implements Screen {
 
 
         BitmapFont font= Assetmange.bitmapFont;
-        Label.LabelStyle labstyle1=new Label.LabelStyle(font, Color.BLUE);
+        Label.LabelStyle labstyle=new Label.LabelStyle(font, Color.BLUE);
         // The text is fixed here. Later changes to score do not update this label.
-        Label text2=new Label(""+score,labstyle1);
+        Label scoreLabel=new Label(""+score,labstyle);
 
         table=new Table();
         table.center();
@@ -139,7 +139,7 @@ public class GameOver implements Screen {
         table.row().pad(80);
 
         table.row();
-        table.add(text2).padTop(50);
+        table.add(scoreLabel).padTop(50);
 
 
         stage.addActor(table);

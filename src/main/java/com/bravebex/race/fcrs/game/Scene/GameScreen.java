@@ -7,7 +7,6 @@ import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
@@ -44,14 +43,14 @@ public class GameScreen implements Screen {
     private Viewport viewport;
     private OrthographicCamera cam;
     private Table table;
-    private boolean Mot=true;
-    private boolean hig=true;
+    private boolean messageReady=true;
+    private boolean highscoreReady=true;
     private BravebexPlyer bravebexPlyer;
     private GameBackground gameBackground;
     private Array<Flycarenemy> enemyflycars;
     private Flycarenemy flycarenemye;
     private long lastCarTime;
-    private int Mlable=100;
+    private int nextMessageScore=100;
     private Scorebord scorebord;
     private Highscore highscore;
     private SpeedM speedM;
@@ -79,17 +78,16 @@ public class GameScreen implements Screen {
                 if (running)
                 {
                     running=false;
-                    Texture texture = Assetmange.Gamepause;
-                    TextureRegion upregion =  new TextureRegion(texture);
+                    TextureRegion upregion =  new TextureRegion(Assetmange.Gamepause);
                     TextureRegionDrawable buttonimg = new TextureRegionDrawable(upregion);
                     Skin skin=new Skin();
 
-                    skin.add("info",Assetmange.resumebtn);
+                    skin.add("resume",Assetmange.resumebtn);
                     skin.add("menu", Assetmange.menubtn1);
-                    ImageButton.ImageButtonStyle textButtonStyle = new ImageButton.ImageButtonStyle();
-                    textButtonStyle.up=skin.newDrawable("info");
+                    ImageButton.ImageButtonStyle resumestyle = new ImageButton.ImageButtonStyle();
+                    resumestyle.up=skin.newDrawable("resume");
 
-                    ImageButton Resume = new ImageButton(textButtonStyle);
+                    ImageButton Resume = new ImageButton(resumestyle);
                     Resume.addListener(new ChangeListener() {
                         @Override
                         public void changed(ChangeEvent event, Actor actor) {
@@ -198,18 +196,18 @@ public class GameScreen implements Screen {
             // The nonzero check keeps the label from showing at the start when maxscore is still
             // 0.
             if (scorebord.getScore() !=0) {
-                // This runs every frame while the score equals maxscore. The hig flag in
-                // HighscoreLable limits how many actors are added.
+                // This runs every frame while the score equals maxscore. The highscoreReady flag
+                // in HighscoreLable limits how many actors are added.
                 if (scorebord.getScore() == maxscore) {
                     HighscoreLable();
                 }
             }
 
-            // Mlable starts at 100 and rises by 400 after each message, so messages fire at 100,
-            // 500, 900 and so on.
-            if (scorebord.getScore()==Mlable)
+            // nextMessageScore starts at 100 and rises by 400 after each message, so messages
+            // fire at 100, 500, 900 and so on.
+            if (scorebord.getScore()==nextMessageScore)
             {
-                motivaion();
+                motivation();
             }
 
 
@@ -260,7 +258,7 @@ public class GameScreen implements Screen {
                     Timer.schedule(new Timer.Task() {
                         @Override
                         public void run() {
-                            GameOver();
+                            openGameOver();
                         }
                     }, 1);
 
@@ -291,38 +289,38 @@ public class GameScreen implements Screen {
     }
 
     /**
-     * Only one Highscore actor is added until a task scheduled 3 seconds after a call sets hig
-     * back to true.
+     * Only one Highscore actor is added until a task scheduled 3 seconds after a call sets
+     * highscoreReady back to true.
      */
     private void HighscoreLable() {
-        if (hig)
+        if (highscoreReady)
         {
             highscore=new Highscore();
             stage.addActor(highscore);
-            hig=false;
+            highscoreReady=false;
         }
         Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
-                hig=true;
+                highscoreReady=true;
             }
         },3);
     }
 
-    private void motivaion() {
-        if (Mot)
+    private void motivation() {
+        if (messageReady)
         {
            gameMSG=new GameMSG();
            stage.addActor(gameMSG);
-            Mot=false;
-            // Raising Mlable inside the guard stops the equality check in render from matching
-            // again at the same score.
-            Mlable=Mlable+400;
+            messageReady=false;
+            // Raising nextMessageScore inside the guard stops the equality check in render from
+            // matching again at the same score.
+            nextMessageScore=nextMessageScore+400;
         }
         Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
-                Mot=true;
+                messageReady=true;
             }
         },5);
     }
@@ -358,10 +356,10 @@ public class GameScreen implements Screen {
     stage.dispose();
     }
 
-    private void Driveflysound(boolean Play) {
+    private void Driveflysound(boolean play) {
         // Plays only when asked and the "on" flag is true; a missing flag counts as true. In every
         // other case the sound is stopped, so pausing always silences it.
-        if (Play&&getPreferences().getBoolean(SOUND_ON_PREFERENCE,true))
+        if (play&&getPreferences().getBoolean(SOUND_ON_PREFERENCE,true))
         {
             soundbutton.getsoundmange().playsound();
         }
@@ -371,7 +369,7 @@ public class GameScreen implements Screen {
         }
 
     }
-    public void GameOver()
+    public void openGameOver()
     {
         // The score must be stored before the new GameOver is constructed, because its label reads
         // the static score.
